@@ -119,12 +119,16 @@ public class ResourceBundle extends java.util.ResourceBundle {
 
     public Object handleGetObject(String key) {
         final Object fn = handleGetObjectVar.isBound() ? handleGetObjectVar.get() : null;
-        return fn != null ? ((IFn) fn).invoke(this, key) : super.handleGetObject(key);
+        if (fn == null)
+            throw new UnsupportedOperationException("org.zennovio.i18n.ResourceBundle/rb-handleGetObject not defined");
+        return ((IFn) fn).invoke(this, key);
     }
 
     public Enumeration getKeys() {
         final Object fn = getKeysVar.isBound() ? getKeysVar.get() : null;
-        return fn != null ? (Enumeration) ((IFn) fn).invoke(this) : super.getKeys();
+        if (fn == null)
+            throw new UnsupportedOperationException("org.zennovio.i18n.ResourceBundle/rb-getKeys not defined");
+        return (Enumeration) ((IFn) fn).invoke(this);
     }
 
     public void setParent(java.util.ResourceBundle parent) {
