@@ -37,7 +37,7 @@ public class ResourceBundle extends java.util.ResourceBundle {
     static{
         // Loading the namespace defines the rb-* functions into the vars interned above; until it
         // runs, every var is unbound and each method uses its superclass fallback.
-        RT.var("clojure.core", "load").invoke("/org/pupcus/i18n/ResourceBundle");
+        RT.var("clojure.core", "load").invoke("/org/zennovio/i18n/ResourceBundle");
     }
 
     /**
