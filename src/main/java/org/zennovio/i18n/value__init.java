@@ -14,7 +14,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 // Namespace loader for org.zennovio.i18n.value, which defines the IValue protocol.
 public class value__init {
@@ -72,20 +71,19 @@ public class value__init {
      */
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        ((IFn) (Object) new value$loading__5340__auto____646()).invoke();
+        new value$loading__5340__auto____646().invoke();
         // This step runs for every namespace except clojure.core itself.
-        if (!((Symbol) (Object) const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             try {
-                LockingTransaction.runInTransaction((Callable) (Object) new value$fn__648());
+                LockingTransaction.runInTransaction(new value$fn__648());
             } catch (Exception e) {
                 // Rethrows the checked exception unwrapped, so callers see the original type.
                 throw Util.sneakyThrow(e);
             }
         }
-        ((IFn) (Object) new value$fn__652()).invoke();
-        Object const__3 = value__init.const__3;
+        new value$fn__652().invoke();
         ((IFn) const__4.getRawRoot()).invoke(const__5, const__6.getRawRoot(), const__7, null);
-        ((IFn) const__8).invoke(const__5, const__9);
+        const__8.invoke(const__5, const__9);
         // Merges the protocol description (interface, sigs, method map and builders) into the IValue var.
         ((IFn) const__10.getRawRoot())
                 .invoke(const__5, const__11.getRawRoot(),
@@ -98,13 +96,12 @@ public class value__init {
                 ((IFn) const__11.getRawRoot()).invoke(const__27, RT.mapUniqueKeys(new Object[]{const__28, const__5})))),
                 new value$fn__655()})));
         ((IFn) const__29.getRawRoot()).invoke(const__5.getRawRoot());
-        AFn const__30 = value__init.const__30;
     }
 
     public static void __init0() {
         const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn) (Object) Symbol.intern(null, "org.zennovio.i18n.value");
-        const__2 = (AFn) (Object) Symbol.intern(null, "clojure.core");
+        const__1 = Symbol.intern(null, "org.zennovio.i18n.value");
+        const__2 = Symbol.intern(null, "clojure.core");
         // Loads the IValue interface class eagerly, so a missing class fails this namespace load
         // at once.
         const__3 = RT.classForName("org.zennovio.i18n.value.IValue");
@@ -116,7 +113,7 @@ public class value__init {
         const__8 = (Var) RT.var("clojure.core", "assert-same-protocol");
         // Signature list passed to assert-same-protocol, which warns if an existing `value` var
         // belongs to a different protocol.
-        const__9 = (ISeq) (Object) PersistentList.create(Arrays.asList(new Object[]{((IObj) Symbol.intern(null, "value"))
+        const__9 = (ISeq) PersistentList.create(Arrays.asList(new Object[]{((IObj) Symbol.intern(null, "value"))
                 .withMeta((IPersistentMap) RT.map(new Object[]{RT.keyword(null, "doc"), null,
                 RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "this"),
@@ -126,17 +123,17 @@ public class value__init {
         const__10 = (Var) RT.var("clojure.core", "alter-var-root");
         const__11 = (Var) RT.var("clojure.core", "merge");
         const__12 = (Keyword) RT.keyword(null, "on");
-        const__13 = (AFn) (Object) Symbol.intern(null, "org.zennovio.i18n.value.IValue");
+        const__13 = Symbol.intern(null, "org.zennovio.i18n.value.IValue");
         const__14 = (Keyword) RT.keyword(null, "on-interface");
         // Points the protocol at IValue both as a symbol (:on) and as the loaded class
         // (:on-interface).
-        const__15 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "on"),
+        const__15 = (AFn) RT.map(new Object[]{RT.keyword(null, "on"),
                 Symbol.intern(null, "org.zennovio.i18n.value.IValue"), RT.keyword(null, "on-interface"),
                 RT.classForName("org.zennovio.i18n.value.IValue")});
         const__16 = (Keyword) RT.keyword(null, "sigs");
         // The single method `value` takes [this keys], for example (value x [:a :b]), and has no
         // doc string.
-        const__17 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "value"),
+        const__17 = (AFn) RT.map(new Object[]{RT.keyword(null, "value"),
                 RT.map(new Object[]{RT.keyword(null, "name"),
                 ((IObj) Symbol.intern(null, "value"))
                 .withMeta((IPersistentMap) RT.map(new Object[]{RT.keyword(null, "doc"), null,
@@ -149,7 +146,7 @@ public class value__init {
         const__19 = (Keyword) RT.keyword(null, "method-map");
         const__20 = (Keyword) RT.keyword(null, "value");
         // Method map from the protocol keyword to the interface method name; both are :value here.
-        const__21 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "value"), RT.keyword(null, "value")});
+        const__21 = (AFn) RT.map(new Object[]{RT.keyword(null, "value"), RT.keyword(null, "value")});
         const__22 = (Keyword) RT.keyword(null, "method-builders");
         const__23 = (Var) RT.var("clojure.core", "intern");
         const__24 = (Var) RT.var("clojure.core", "*ns*");
@@ -161,7 +158,7 @@ public class value__init {
                 Symbol.intern(null, "keys")})}))}));
         // Metadata merged onto the interned `value` var, with :protocol added to point back to
         // IValue.
-        const__27 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "name"),
+        const__27 = (AFn) RT.map(new Object[]{RT.keyword(null, "name"),
                 ((IObj) Symbol.intern(null, "value"))
                 .withMeta((IPersistentMap) RT.map(new Object[]{RT.keyword(null, "doc"), null,
                 RT.keyword(null, "arglists"),
@@ -173,6 +170,6 @@ public class value__init {
         // Rebuilds the protocol's dispatch functions from the merged map, so it must follow
         // alter-var-root.
         const__29 = (Var) RT.var("clojure.core", "-reset-methods");
-        const__30 = (AFn) (Object) Symbol.intern(null, "IValue");
+        const__30 = Symbol.intern(null, "IValue");
     }
 }
