@@ -7,7 +7,7 @@ import clojure.lang.Var;
 
 // Gives the var IValue the root {} only when it has none yet, as defonce does.
 public final class value$fn__652 extends AFunction {
-    public static final Var const__0 = (Var) RT.var("org.zennovio.i18n.value", "IValue");
+    public static final Var const__0 = RT.var("org.zennovio.i18n.value", "IValue");
 
     public Object invoke() {
         if (!const__0.hasRoot()) {

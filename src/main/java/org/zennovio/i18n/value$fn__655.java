@@ -9,9 +9,9 @@ import org.zennovio.i18n.value.IValue;
 
 // Method builder of the protocol function value [this keys]; -reset-methods calls it with a cache.
 public final class value$fn__655 extends AFunction {
-    public static final Var const__0 = (Var) RT.var("clojure.core", "find-protocol-method");
-    public static final Var const__1 = (Var) RT.var("org.zennovio.i18n.value", "IValue");
-    public static final Keyword const__2 = (Keyword) RT.keyword(null, "value");
+    public static final Var const__0 = RT.var("clojure.core", "find-protocol-method");
+    public static final Var const__1 = RT.var("org.zennovio.i18n.value", "IValue");
+    public static final Keyword const__2 = RT.keyword(null, "value");
 
     public Object invoke(Object cache) {
         return new AFunction() {
